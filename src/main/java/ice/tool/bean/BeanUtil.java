@@ -2,7 +2,7 @@
  * Copies field values between two objects by reflection, in three variants that differ only in
  * which source values they skip. Each method asks Reflector for the field lists of both classes.
  * For every non-static, non-final source field it scans the destination fields for the first one
- * with the same name and generic signature, then writes the value into it. Private fields are
+ * with the same name and generic type, then writes the value into it. Private fields are
  * reached by making them accessible.
  */
 package ice.tool.bean;
@@ -43,11 +43,9 @@ public class BeanUtil {
 				}
 				df.setAccessible(true);
 
-				// toGenericString includes modifiers, generic type and declaring class, so a field
-				// only matches one with the same name, type, modifiers and declaring class. Fields
-				// of unrelated classes are never copied.
+				// A field pairs with the one of the same name and generic type, in any two classes.
 				if (!sf.getName().equals(df.getName())
-						|| !sf.toGenericString().equals(df.toGenericString())) {
+						|| !sf.getGenericType().equals(df.getGenericType())) {
 					continue;
 				}
 				Object o = sf.get(src);
@@ -94,7 +92,7 @@ public class BeanUtil {
 				df.setAccessible(true);
 
 				if (!sf.getName().equals(df.getName())
-						|| !sf.toGenericString().equals(df.toGenericString())) {
+						|| !sf.getGenericType().equals(df.getGenericType())) {
 					continue;
 				}
 				Object o = sf.get(src);
@@ -144,7 +142,7 @@ public class BeanUtil {
 				df.setAccessible(true);
 
 				if (!sf.getName().equals(df.getName())
-						|| !sf.toGenericString().equals(df.toGenericString())) {
+						|| !sf.getGenericType().equals(df.getGenericType())) {
 					continue;
 				}
 
