@@ -113,8 +113,7 @@ public class HttpProxy {
 		HttpRequestBase hb=_request(uri, method, headers,body);
 		Map<String,String> map=new HashMap<String,String>();
 		//获取请求报文
-		String req_msg=hb.getMethod().toUpperCase()+" "+hb.getURI().getPath()+"?"+hb.getURI().getQuery()+" "+hb.getProtocolVersion()+"\r\n";
-		// Query part prints as "?null" when the URI has no query.
+		String req_msg=hb.getMethod().toUpperCase()+" "+hb.getURI().getPath()+(hb.getURI().getQuery()==null?"":"?"+hb.getURI().getQuery())+" "+hb.getProtocolVersion()+"\r\n";
 		Header[] hds=hb.getAllHeaders();
 		for(Header header:hds){
 			req_msg+=header.getName()+":"+header.getValue()+"\r\n";

@@ -2,6 +2,9 @@ package ice.tool.http;
 
 import javax.net.ssl.SSLContext;
 
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.conn.ssl.SSLContextBuilder;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -25,7 +28,8 @@ public class HttpsProxy extends HttpProxy {
 			SSLContext sslContext = new SSLContextBuilder().build();
 			SSLConnectionSocketFactory sslsf = new SSLConnectionSocketFactory(sslContext);
 			
-			PoolingHttpClientConnectionManager cm = new PoolingHttpClientConnectionManager();  
+			// A connection manager set on the builder ignores setSSLSocketFactory, so sslsf is registered here.
+			PoolingHttpClientConnectionManager cm = new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create().register("http", PlainConnectionSocketFactory.getSocketFactory()).register("https", sslsf).build());  
 			cm.setMaxTotal(100);  
 			cm.setDefaultMaxPerRoute(100);  
 			// Replaces the client already built by the superclass constructor, whose pool stays
