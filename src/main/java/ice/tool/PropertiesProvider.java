@@ -70,12 +70,10 @@ public class PropertiesProvider {
 		// load again.
 		pros = new Properties();
 
-		try {
+		try (InputStream is = PropertiesProvider.class.getResourceAsStream(configPath)) {
 			/**
 			 * 通过PropertiesProvider这个类来加载配置文件
 			 */
-			InputStream is = PropertiesProvider.class.getResourceAsStream(configPath);
-
 			pros.load(is);
 
 		} catch (Exception e) {

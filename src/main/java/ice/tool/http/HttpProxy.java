@@ -40,9 +40,7 @@ public class HttpProxy {
 	
 	/**获取单例.
 	 */
-	public static HttpProxy getInstance(){
-		// The null check is not synchronized, so two threads arriving together can each build a
-		// client and one pool is dropped.
+	public static synchronized HttpProxy getInstance(){
 		if(instance==null){
 			instance=new HttpProxy();
 		}
@@ -74,29 +72,33 @@ public class HttpProxy {
 		// An unknown method string yields null from _request, which fails at execute.
 		HttpRequestBase hb=_request(uri, method, headers,body);
 		CloseableHttpResponse resp = client.execute(hb);
-		// Any status other than 200, including other 2xx, is treated as failure; the entity is
-		// consumed first so the connection goes back to the pool.
-		if(resp.getStatusLine().getStatusCode()!=200){
+		try{
+			// Any status other than 200, including other 2xx, is treated as failure; the entity is
+			// consumed first so the connection goes back to the pool.
+			if(resp.getStatusLine().getStatusCode()!=200){
+				EntityUtils.consume(resp.getEntity());
+				resp.close();
+	            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
+			}
+			InputStream is = resp.getEntity().getContent();
+			BufferedReader br=new BufferedReader(new InputStreamReader(is,"utf-8"));
+			String line = br.readLine();
+			// Every line gets "\n" appended, so a body without a trailing newline gains one and CRLF
+			// endings become LF.
+			String res="";
+			while(line!=null){
+				res+=line+"\n";
+				line = br.readLine();
+			}
+		
+			// Consumes the rest of the entity before closing so the pooled connection can be reused;
+			// if reading throws, the finally below still closes the response.
 			EntityUtils.consume(resp.getEntity());
 			resp.close();
-            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
+			return res;
+		}finally{
+			resp.close();
 		}
-		InputStream is = resp.getEntity().getContent();
-		BufferedReader br=new BufferedReader(new InputStreamReader(is,"utf-8"));
-		String line = br.readLine();
-		// Every line gets "\n" appended, so a body without a trailing newline gains one and CRLF
-		// endings become LF.
-		String res="";
-		while(line!=null){
-			res+=line+"\n";
-			line = br.readLine();
-		}
-		
-		// Consumes the rest of the entity before closing so the pooled connection can be reused;
-		// skipped if reading throws.
-		EntityUtils.consume(resp.getEntity());
-		resp.close();
-		return res;
 	}
 	
 	/**请求，并获取发送和接收的报文信息.如果要获取发送的报文，key=REQ_MSG,如果要获取接收的报文，key=RESP_MSG<br>
@@ -127,10 +129,10 @@ public class HttpProxy {
 		map.put(REQ_MSG, req_msg);
 		
 		//执行请求，获取响应报文
+		CloseableHttpResponse resp=null;
 		try{
-			// Any failure from here on is printed and swallowed, so the map then holds only
-			// REQ_MSG.
-			CloseableHttpResponse resp = client.execute(hb);
+			// Any failure from here on is printed and thrown on to the caller.
+			resp = client.execute(hb);
 			String resp_msg=resp.getProtocolVersion()+" "+resp.getStatusLine().getStatusCode()+" "+resp.getStatusLine().getReasonPhrase()+"\r\n";
 			Header[] rhds=resp.getAllHeaders();
 			for(Header header:rhds){
@@ -159,6 +161,11 @@ public class HttpProxy {
 		}catch(Exception e){
 			e.printStackTrace();
 			//TODO 异常处理需要再完善
+			throw e;
+		}finally{
+			if(resp!=null){
+				resp.close();
+			}
 		}
 		return map;
 	}

@@ -45,7 +45,7 @@ public class HttpsProxy extends HttpProxy {
 	 * Hides rather than overrides HttpProxy.getInstance; once either has set instance, both return
 	 * that same object.
 	 */
-	public static HttpProxy getInstance(){
+	public static synchronized HttpProxy getInstance(){
 		if(instance==null){
 			instance=new HttpsProxy();
 		}

@@ -2,6 +2,7 @@ package ice.tool.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -81,8 +82,11 @@ public class HttpProxyTest {
 		assertTrue(resp, resp.toLowerCase().contains("x-reply:yes\r\n"));
 		assertTrue(resp, resp.endsWith("\n\npong\nPOST\n"));
 
-		msg = new HttpProxy().requestForMsg(base + "/missing", "GET", null, null);
-		assertEquals("GET /missing HTTP/1.1\r\n\n", msg.get(HttpProxy.REQ_MSG));
-		assertEquals(Collections.singleton(HttpProxy.REQ_MSG), msg.keySet());
+		try {
+			new HttpProxy().requestForMsg(base + "/missing", "GET", null, null);
+			fail("a 404 must throw");
+		} catch (Exception e) {
+			assertEquals("请求失败，错误码：404", e.getMessage());
+		}
 	}
 }

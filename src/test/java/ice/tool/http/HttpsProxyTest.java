@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
+import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -55,7 +56,9 @@ public class HttpsProxyTest {
 		assertTrue(proxy instanceof HttpsProxy);
 		assertEquals("pong\nPUT\n", proxy.request(base + "/ping", "PUT", HttpProxyTest.HEADERS, "body".getBytes()));
 		assertEquals("PUT h body", HttpProxyTest.seen);
-		String resp = new HttpsProxy().requestForMsg(base + "/ping", "GET", null, null).get(HttpProxy.RESP_MSG);
+		Map<String, String> msg = new HttpsProxy().requestForMsg(base + "/ping", "GET", null, null);
+		assertEquals("GET /ping HTTP/1.1\r\n\n", msg.get(HttpProxy.REQ_MSG));
+		String resp = msg.get(HttpProxy.RESP_MSG);
 		assertTrue(resp, resp.startsWith("HTTP/1.1 200 OK\r\n") && resp.endsWith("pong\nGET\n"));
 	}
 }
