@@ -77,7 +77,6 @@ public class HttpProxy {
 			// consumed first so the connection goes back to the pool.
 			if(resp.getStatusLine().getStatusCode()!=200){
 				EntityUtils.consume(resp.getEntity());
-				resp.close();
 	            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
 			}
 			InputStream is = resp.getEntity().getContent();
@@ -91,10 +90,9 @@ public class HttpProxy {
 				line = br.readLine();
 			}
 		
-			// Consumes the rest of the entity before closing so the pooled connection can be reused;
-			// if reading throws, the finally below still closes the response.
+			// Consumes the rest of the entity so the pooled connection can be reused; the finally
+			// below closes the response, also when reading throws.
 			EntityUtils.consume(resp.getEntity());
-			resp.close();
 			return res;
 		}finally{
 			resp.close();
@@ -143,7 +141,6 @@ public class HttpProxy {
 			//TODO 下面的代码是否需要进一步封装？
 	        if(resp.getStatusLine().getStatusCode()!=200){
 	        	EntityUtils.consume(resp.getEntity());
-				resp.close();
 	            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
 	        }
 	        InputStream is = resp.getEntity().getContent();
@@ -155,7 +152,6 @@ public class HttpProxy {
 				line = br.readLine();
 			}
 			EntityUtils.consume(resp.getEntity());
-			resp.close();
 			resp_msg+=res;
 			map.put(RESP_MSG, resp_msg);
 		}catch(Exception e){
