@@ -171,7 +171,7 @@ public class HttpProxy {
 	 * ByteArrayEntity.
 	 */
 	private HttpRequestBase _request(String uri,String method,Map<String,String> headers,byte[] body) throws Exception{
-		Object o=null;
+		HttpRequestBase o=null;
 		if("get".equalsIgnoreCase(method)){
 			o=new HttpGet(uri);
 		}else if("post".equalsIgnoreCase(method)){
@@ -185,8 +185,7 @@ public class HttpProxy {
 			hp.setEntity(be);
 			o=hp;
 		}else if("delete".equalsIgnoreCase(method)){
-			HttpDelete hd=new HttpDelete(uri);
-			o=hd;
+			o=new HttpDelete(uri);
 		}
 		
 		// setHeader replaces any earlier header of the same name.
@@ -195,11 +194,11 @@ public class HttpProxy {
 			Iterator<Map.Entry<String,String>> ir=set.iterator();
 			while(ir.hasNext()){
 				Map.Entry<String,String> entry=ir.next();
-				((HttpRequestBase)o).setHeader(entry.getKey(), entry.getValue());
+				o.setHeader(entry.getKey(), entry.getValue());
 			}
 		}
 		
-		return (HttpRequestBase)o;
+		return o;
 	}
 	
 	
