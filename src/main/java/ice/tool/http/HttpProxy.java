@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpDelete;
@@ -75,7 +76,7 @@ public class HttpProxy {
 		try{
 			// Any status other than 200, including other 2xx, is treated as failure; the entity is
 			// consumed first so the connection goes back to the pool.
-			if(resp.getStatusLine().getStatusCode()!=200){
+			if(resp.getStatusLine().getStatusCode()!=HttpStatus.SC_OK){
 				EntityUtils.consume(resp.getEntity());
 	            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
 			}
@@ -139,7 +140,7 @@ public class HttpProxy {
 			resp_msg+="\n";
 			
 			//TODO 下面的代码是否需要进一步封装？
-	        if(resp.getStatusLine().getStatusCode()!=200){
+	        if(resp.getStatusLine().getStatusCode()!=HttpStatus.SC_OK){
 	        	EntityUtils.consume(resp.getEntity());
 	            throw new Exception("请求失败，错误码："+resp.getStatusLine().getStatusCode());
 	        }
