@@ -177,10 +177,10 @@ public final class DateUtil {
 		// Sunday counts as the last day of its week, so it steps back six days to the preceding
 		// Monday. Any other day moves by 2 - week: a Friday (6) moves -4 days, and Monday itself
 		// moves 0.
-		if (week == 1) {
+		if (week == Calendar.SUNDAY) {
 			calendar.add(Calendar.DAY_OF_MONTH, -6);
 		} else {
-			calendar.add(Calendar.DAY_OF_MONTH, 2 - week);
+			calendar.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - week);
 		}
 
 		return calendar.getTime();
