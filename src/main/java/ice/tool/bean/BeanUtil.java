@@ -80,7 +80,6 @@ public class BeanUtil {
 			if (mds.contains("static") || mds.contains("final")) {
 				continue;
 			}
-			sf.setAccessible(true);
 			for (Field df : destFields) {
 
 				String mds1 = Modifier.toString(df.getModifiers());
@@ -129,7 +128,6 @@ public class BeanUtil {
 			if (mds.contains("static") || mds.contains("final")) {
 				continue;
 			}
-			sf.setAccessible(true);
 
 			for (Field df : destFields) {
 
@@ -152,7 +150,7 @@ public class BeanUtil {
 					// Beyond nulls, empty strings and empty collections are skipped as well; every
 					// other non-null value, including empty maps or arrays, is copied.
 					if (o instanceof String) {
-						if (!"".equals(((String) o))) {
+						if (!"".equals(o)) {
 							df.set(dest, o);
 						}
 					} else if (o instanceof Collection) {
