@@ -90,8 +90,7 @@ public class PropertiesProvider {
 	 */
 	public static PropertiesProvider getInstance(String configpath) {
 
-		PropertiesProvider provider = new PropertiesProvider(configpath);
-		return provider;
+		return new PropertiesProvider(configpath);
 
 	}
 
